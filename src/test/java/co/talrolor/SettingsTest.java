@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.prisanex.hai.halloween.R;
 
 import java.lang.reflect.Field;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +39,7 @@ public class SettingsTest {
     }
 
     /** Taps the first row of the list that the test accepts, as a finger on the list does. */
-    private Intent tapRow(java.util.function.Predicate<Object> row) {
+    private Intent tapRow(Predicate<Object> row) {
         ListView list = settings.getListView();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -50,7 +52,7 @@ public class SettingsTest {
     }
 
     private Intent tapRow(String key) {
-        return tapRow(p -> key.equals(((android.preference.Preference) p).getKey()));
+        return tapRow(p -> key.equals(((Preference) p).getKey()));
     }
 
     private InterstitialAd interstitial(Settings activity) throws Exception {

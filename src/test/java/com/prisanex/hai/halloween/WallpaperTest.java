@@ -107,11 +107,6 @@ public class WallpaperTest {
         throw new AssertionError("nothing flies");
     }
 
-    private static void setMusic(boolean on) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("music", on).commit();
-    }
-
     @Test
     public void twoEnginesShareOneSceneAndTheLastEndsIt() {
         WallpaperService.Engine first = startEngine();
@@ -154,7 +149,6 @@ public class WallpaperTest {
 
     @Test
     public void lanternTouchBlinksItAndSendsABatOrWuFromThePointWithoutSoundWhenMusicIsOff() {
-        setMusic(false);
         WallpaperService.Engine engine = startEngine();
         SoundPool sounds = field("mSound", false);
         float[] point = touch(engine, "deng", "bg");
@@ -171,7 +165,6 @@ public class WallpaperTest {
 
     @Test
     public void musicTickedInSettingsPlaysTheFlyersSoundsAfterTheNextResume() {
-        setMusic(false);
         WallpaperService.Engine engine = startEngine();
         Scene before = Director.getInstance().getRunningScene();
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
@@ -189,7 +182,7 @@ public class WallpaperTest {
 
     @Test
     public void nanTouchesSwingThemAndPlayXiaoAndTheOwlPlaysItsSoundWithMusicOn() {
-        setMusic(true);
+        PreferenceManager.getDefaultSharedPreferences(wallpaper).edit().putBoolean("music", true).commit();
         WallpaperService.Engine engine = startEngine();
         engine.onOffsetsChanged(1, 0, 0.25f, 0, 0, 0);
         ShadowSoundPool shadow = shadowOf((SoundPool) field("mSound", false));
