@@ -70,6 +70,10 @@ public class Director implements GLSurfaceView.Renderer {
         listeners.add(listener);
     }
 
+    public void removeLifecycleListener(IDirectorLifecycleListener listener) {
+        listeners.remove(listener);
+    }
+
     public void runWithScene(Scene scene) {
         runningScene = scene;
     }

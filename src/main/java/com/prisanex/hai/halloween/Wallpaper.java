@@ -104,12 +104,14 @@ public class Wallpaper extends GLWallpaperService {
 
 		@Override
 		public void onResume() {
-			// Resumes the Director before the base class. If openSetting was raised, a new MyLayer
-			// recomputes scaling from the current widthSize and heightSize and replaces the
-			// running scene; the flag is cleared first, so each change causes one rebuild.
+			// Resumes the Director before the base class. If openSetting was raised, the running
+			// layer stops listening to the Director, and a new MyLayer recomputes scaling from the
+			// current widthSize and heightSize and replaces the running scene; the flag is cleared
+			// first, so each change causes one rebuild.
 			Director.getInstance().resume();
 			if(openSetting == true){
 				openSetting = false;
+				director.removeLifecycleListener((MyLayer) director.getRunningScene().getChild(0));
 				Scene scene = Scene.make();
 				Layer layers = new MyLayer();
 				scene.addChild(layers);
@@ -220,7 +222,11 @@ public class Wallpaper extends GLWallpaperService {
 		heightSize = dm.heightPixels; 
 		
 		// At most eight streams play at once on the music stream. Each load returns a sample ID,
-		// which soundMap stores under keys 1 to 6 so that the S*_CONST keys can find it.
+		// which soundMap stores under keys 1 to 6 so that the S*_CONST keys can find it. A pool
+		// left by an earlier engine is released first, as the new one replaces it for all engines.
+		if (mSound != null) {
+			mSound.release();
+		}
 		mSound = new SoundPool(8, AudioManager.STREAM_MUSIC, 5); 
 		soundMap = new HashMap<Integer, Integer>();
 		soundMap.put(1, mSound.load(getBaseContext(), R.raw.p1, 5)); 
