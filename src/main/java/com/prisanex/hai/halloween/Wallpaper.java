@@ -152,10 +152,10 @@ public class Wallpaper extends GLWallpaperService {
 				int yPixelOffset) {
 			super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep,
 					xPixelOffset, yPixelOffset);
-			// paramFloat must be stored first: setBgSpritePosition reads it instead of its
+			// scrollOffset must be stored first: setBgSpritePosition reads it instead of its
 			// argument, and MyLayer's constructor reuses it so a rebuilt layer starts at the
 			// current scroll position.
-			paramFloat = xOffset;
+			scrollOffset = xOffset;
 			setBgSpritePosition(xOffset);
 		}
 
@@ -259,7 +259,7 @@ public class Wallpaper extends GLWallpaperService {
 	 * Latest horizontal wallpaper offset, from 0 at the leftmost home screen to 1 at the
 	 * rightmost.
 	 */
-	static float paramFloat = 0.0f;
+	static float scrollOffset = 0.0f;
 	static Director director;
 	static boolean ResumeLayer = false;
 	static int Ycolor = 0;
@@ -279,7 +279,7 @@ public class Wallpaper extends GLWallpaperService {
 	 * Scale applied to bg and caodi so the background fills one screen dimension; their child
 	 * sprites inherit it.
 	 */
-	private static float SpSale = 0.0f;
+	private static float spriteScale = 0.0f;
 	private static int Hour = 0;
 	private static int nowTime =1;
 	private static int lastTime =0;
@@ -319,26 +319,26 @@ public class Wallpaper extends GLWallpaperService {
 			if(screenStatus == false){
 				// Portrait fits the background's height to the screen, and landscape fits its
 				// width. Example: a background 1000 pixels tall on an 800-pixel-tall portrait
-				// screen gives SpSale 0.8.
-				SpSale =  (float)heightSize/bg.getHeight();
+				// screen gives spriteScale 0.8.
+				spriteScale =  (float)heightSize/bg.getHeight();
 			}else{
-				SpSale = (float)widthSize/bg.getWidth();
+				spriteScale = (float)widthSize/bg.getWidth();
 			}
 			bg.setAnchor(0, 0);
-			bg.setScale(SpSale);
+			bg.setScale(spriteScale);
 			bg.setDither(true);
 			bg.setBlend(false);
-			// Parallax: the scaled background shifts left by paramFloat times the part wider than
-			// the screen. Example: scaled width 1000, widthSize 480 and paramFloat 0.5 give x =
-			// -260, and paramFloat 1 aligns its right edge with the screen's.
-			bg.setPosition(-paramFloat * (bg.getWidth()*SpSale - widthSize), 0);
+			// Parallax: the scaled background shifts left by scrollOffset times the part wider than
+			// the screen. Example: scaled width 1000, widthSize 480 and scrollOffset 0.5 give x =
+			// -260, and scrollOffset 1 aligns its right edge with the screen's.
+			bg.setPosition(-scrollOffset * (bg.getWidth()*spriteScale - widthSize), 0);
 			addChild(bg);
 			
 			caodi = Sprite.make(Texture2D.make("caodi.png"));
 			caodi.setAnchor(0, 0);
-			caodi.setScale(SpSale);
+			caodi.setScale(spriteScale);
 			caodi.setDither(true);
-			caodi.setPosition(-paramFloat * (bg.getWidth()*SpSale - widthSize), 0);
+			caodi.setPosition(-scrollOffset * (bg.getWidth()*spriteScale - widthSize), 0);
 			// z-order 1 keeps the grass above bg; it uses the same scale and offset, so its
 			// children line up with bg's.
 			addChild(caodi,1);
@@ -544,10 +544,10 @@ public class Wallpaper extends GLWallpaperService {
 			// Rounding gives rand 2 to 8, so the flight ends at 20 to 80 percent of the background
 			// width, just above its top. batOrwu rounds to 1, 2 or 3; 2 or 3 (about three taps in
 			// four) sends the bat, and 1 sends wu. Example: x 600 on a 1280-wide background with
-			// rand 3 gives target 384 and sale 216.
+			// rand 3 gives target 384 and deltaX 216.
 			int rand = (int) Math.round(Math.random() * 6 +2);
 			int batOrwu = (int) Math.round(Math.random() * 2 +1);
-			float sale = x - (rand * 0.1f * bg.getWidth());
+			float deltaX = x - (rand * 0.1f * bg.getWidth());
 			if(1 < batOrwu){
 				// The bat flies from the tap point in 2.5 seconds, growing from 0.3 to full size
 				// in the first second, and plays sounds S1 and 3.
@@ -561,10 +561,10 @@ public class Wallpaper extends GLWallpaperService {
 				}
 			}else{
 				IntervalAction aa;
-				// A positive sale means the target lies left of the tap. The five-argument ScaleTo
+				// A positive deltaX means the target lies left of the tap. The five-argument ScaleTo
 				// then gives separate x and y scales, and its negative x values mirror wu while it
 				// grows from 0.3 to 0.8 over 2 seconds.
-				if(sale > 0){
+				if(deltaX > 0){
 					aa = (IntervalAction) ScaleTo.make(2.0f,-0.3f , 0.3f, -0.8f, 0.8f).autoRelease();
 				}else{
 					aa = (IntervalAction) ScaleTo.make(2.0f,0.3f , 0.8f).autoRelease();
@@ -683,10 +683,10 @@ public class Wallpaper extends GLWallpaperService {
 	
 	/** 当壁纸切换时候壁纸背景跟随屏幕时的移动方法 */
 	private static void setBgSpritePosition(float xOffset) {
-		// Uses paramFloat rather than its argument; onOffsetsChanged sets paramFloat just before
-		// the call. bg and caodi get the same offset, so the grass stays aligned with the
+		// Uses scrollOffset rather than its argument; onOffsetsChanged sets scrollOffset just
+		// before the call. bg and caodi get the same offset, so the grass stays aligned with the
 		// background.
-		bg.setPosition(-paramFloat * (bg.getWidth()*SpSale - widthSize), 0);
-		caodi.setPosition(-paramFloat * (bg.getWidth()*SpSale - widthSize), 0);
+		bg.setPosition(-scrollOffset * (bg.getWidth()*spriteScale - widthSize), 0);
+		caodi.setPosition(-scrollOffset * (bg.getWidth()*spriteScale - widthSize), 0);
 	}
 }
