@@ -45,8 +45,7 @@ import net.rbgrn.opengl.GLWallpaperService;
 
 public class Wallpaper extends GLWallpaperService {
 	/**
-	 * Keys into soundMap; the values 1 to 6 match the keys used when the samples are loaded in
-	 * onCreateEngine.
+	 * Keys into soundMap, under which onCreateEngine loads the samples.
 	 */
 	public static final int S1_CONST = 1;
 	public static final int S2_CONST = 2;
@@ -222,19 +221,19 @@ public class Wallpaper extends GLWallpaperService {
 		heightSize = dm.heightPixels; 
 		
 		// At most eight streams play at once on the music stream. Each load returns a sample ID,
-		// which soundMap stores under keys 1 to 6 so that the S*_CONST keys can find it. A pool
+		// which soundMap stores under an S*_CONST key. A pool
 		// left by an earlier engine is released first, as the new one replaces it for all engines.
 		if (mSound != null) {
 			mSound.release();
 		}
 		mSound = new SoundPool(8, AudioManager.STREAM_MUSIC, 5); 
 		soundMap = new HashMap<Integer, Integer>();
-		soundMap.put(1, mSound.load(getBaseContext(), R.raw.p1, 5)); 
-		soundMap.put(2, mSound.load(getBaseContext(), R.raw.p2, 5)); 
-		soundMap.put(3, mSound.load(getBaseContext(), R.raw.bat, 5)); 
-		soundMap.put(4, mSound.load(getBaseContext(), R.raw.wu, 5)); 
-		soundMap.put(5, mSound.load(getBaseContext(), R.raw.xiao, 5)); 
-		soundMap.put(6, mSound.load(getBaseContext(), R.raw.owl, 5)); 
+		soundMap.put(S1_CONST, mSound.load(getBaseContext(), R.raw.p1, 5)); 
+		soundMap.put(S2_CONST, mSound.load(getBaseContext(), R.raw.p2, 5)); 
+		soundMap.put(S3_CONST, mSound.load(getBaseContext(), R.raw.bat, 5)); 
+		soundMap.put(S4_CONST, mSound.load(getBaseContext(), R.raw.wu, 5)); 
+		soundMap.put(S5_CONST, mSound.load(getBaseContext(), R.raw.xiao, 5)); 
+		soundMap.put(S6_CONST, mSound.load(getBaseContext(), R.raw.owl, 5)); 
 
 		
 		return new SnowEngine();
@@ -550,14 +549,14 @@ public class Wallpaper extends GLWallpaperService {
 			float deltaX = x - (rand * 0.1f * bg.getWidth());
 			if(1 < batOrwu){
 				// The bat flies from the tap point in 2.5 seconds, growing from 0.3 to full size
-				// in the first second, and plays sounds S1 and 3.
+				// in the first second, and plays sounds S1 and S3.
 				MoveTo move = (MoveTo) MoveTo.make(2.5f,x, y, rand * 0.1f * bg.getWidth(), bg.getHeight() + bat.getHeight()).autoRelease();
 				IntervalAction a = (IntervalAction) ScaleTo.make(1.0f, 0.3f, 1.0f).autoRelease();
 				bat.runAction(move);
 				bat.runAction(a);
 				if(openMusic){
 					mSound.play(soundMap.get(Wallpaper.S1_CONST), 5, 5, 0, 0, 1); 
-					mSound.play(soundMap.get(3), 5, 5, 0, 0, 1);
+					mSound.play(soundMap.get(S3_CONST), 5, 5, 0, 0, 1);
 				}
 			}else{
 				IntervalAction aa;
@@ -577,7 +576,7 @@ public class Wallpaper extends GLWallpaperService {
 				wu.runAction(aa);
 				if(openMusic){
 					mSound.play(soundMap.get(Wallpaper.S2_CONST), 5, 5, 0, 0, 1); 
-					mSound.play(soundMap.get(4), 5, 5, 0, 0, 1);
+					mSound.play(soundMap.get(S4_CONST), 5, 5, 0, 0, 1);
 				}
 				
 			}
