@@ -69,9 +69,9 @@ public class Settings extends PreferenceActivity implements Preference.OnPrefere
     	UmengUpdateAgent.update(this);
     	Wallpaper.setOpenSetting(true);
     	addPreferencesFromResource(R.xml.settings);
-    	moreapp_preference = (Preference) findPreference("more_app");
-        shareapp_preference = (Preference) findPreference("share_app");
-        rate_preference = (Preference) findPreference("rate");
+    	moreapp_preference = findPreference("more_app");
+        shareapp_preference = findPreference("share_app");
+        rate_preference = findPreference("rate");
         moreapp_preference.setOnPreferenceClickListener(this);
         shareapp_preference.setOnPreferenceClickListener(this);
         rate_preference.setOnPreferenceClickListener(this);
@@ -83,7 +83,7 @@ public class Settings extends PreferenceActivity implements Preference.OnPrefere
         adView.setAdUnitId(AppLauncher.getMo1()+AppLauncher.getMo2()+AppLauncher.getMo3());
   	  adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);  
   	 
-  	  LinearLayout layout = (LinearLayout)findViewById(R.id.adViewLayout);
+  	  LinearLayout layout = findViewById(R.id.adViewLayout);
   	 
   	  layout.addView(adView);
   		// Initiate a generic request to load it with an ad

@@ -80,7 +80,7 @@ private TextView textview;
         adView = new AdView(this);  
         adView.setAdUnitId(getMo1()+getMo2()+getMo3());
 	  adView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);  
-	  LinearLayout layout = (LinearLayout)findViewById(R.id.AdmobLayout);
+	  LinearLayout layout = findViewById(R.id.AdmobLayout);
       // ...to the layout
       layout.addView(adView);
 	// Initiate a generic request to load it with an ad

@@ -112,9 +112,8 @@ public class Wallpaper extends GLWallpaperService {
 				openSetting = false;
 				director.removeLifecycleListener((MyLayer) director.getRunningScene().getChild(0));
 				Scene scene = Scene.make();
-				Layer layers = new MyLayer();
-				scene.addChild(layers);
-				Wallpaper.director.replaceScene(scene);
+				scene.addChild(new MyLayer());
+				director.replaceScene(scene);
 			}
 			super.onResume();
 		}
@@ -313,15 +312,15 @@ public class Wallpaper extends GLWallpaperService {
 			// Ratio of the loaded background width to 1280. Every rectangle and position constant
 			// below is written for a 1280-pixel-wide background and multiplied by it, so a
 			// 1280-wide bg.jpg gives 1.
-			scale = (float) bg.getWidth()/1280;
+			scale = bg.getWidth()/1280;
 			//把图片缩放大小根据屏幕宽高进行缩放，方便定位
 			if(screenStatus == false){
 				// Portrait fits the background's height to the screen, and landscape fits its
 				// width. Example: a background 1000 pixels tall on an 800-pixel-tall portrait
 				// screen gives spriteScale 0.8.
-				spriteScale =  (float)heightSize/bg.getHeight();
+				spriteScale =  heightSize/bg.getHeight();
 			}else{
-				spriteScale = (float)widthSize/bg.getWidth();
+				spriteScale = widthSize/bg.getWidth();
 			}
 			bg.setAnchor(0, 0);
 			bg.setScale(spriteScale);
