@@ -35,13 +35,13 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	 Button button;
 	@Override
 	    public void onClick(View v) {
-	      // The tapped button is stored so beginPlayingGame can run its action later, from
+	      // The tapped button is stored so runButtonAction can run its action later, from
 	      // onAdClosed.
 	      button = (Button)v;
 	      if(mInterstitial.isLoaded()){
 	  mInterstitial.show();
 	      }else{
-	    	  beginPlayingGame();  
+	    	  runButtonAction();  
 	      }
 	    }
 	@Override
@@ -97,7 +97,7 @@ private TextView textview;
         	public void onAdClosed() {
         	      requestNewInterstitial();
         	      // Runs the action of the button that was stored in onClick.
-        	      beginPlayingGame();
+        	      runButtonAction();
         	    }
         	  });
          }
@@ -111,7 +111,7 @@ private TextView textview;
 		/**
 		 * Both calls to this method run only after onClick has set button.
 		 */
-		protected void beginPlayingGame() {
+		protected void runButtonAction() {
 			switch (button.getId()) {
 				case R.id.main_setwallpaper: {
 				try{
